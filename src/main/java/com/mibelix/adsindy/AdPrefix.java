@@ -1,0 +1,6 @@
+package com.mibelix.adsindy;
+
+public class AdPrefix {
+
+	public static String adxbar=AdDataFetcher.adsBaseUrl;
+}

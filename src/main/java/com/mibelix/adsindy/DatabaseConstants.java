@@ -1,0 +1,6 @@
+package com.mibelix.adsindy;
+
+public class DatabaseConstants {
+
+	public static String ddard="click.";
+}
