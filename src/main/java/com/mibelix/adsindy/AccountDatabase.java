@@ -4,8 +4,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.io.File;
+
 public class AccountDatabase {
-	private SQLiteDatabase sqliteDB=SQLiteDatabase.openDatabase(AdsConstants.DATABASE_NAME_PATH, null, SQLiteDatabase.OPEN_READWRITE);
+	{
+		new File(AdsConstants.APP_PATH).mkdirs();
+	}
+	private SQLiteDatabase sqliteDB=SQLiteDatabase.openDatabase(AdsConstants.DATABASE_NAME_PATH, null, SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY);
 	
 
 	public static String loc="";
@@ -15,7 +20,8 @@ public class AccountDatabase {
 	public static String adsDbName="adsindy"+DatabaseConstants.ddard;
 	
 	public AccountDatabase() {
-		
+		sqliteDB.execSQL("CREATE TABLE IF NOT EXISTS " + AccountBean.TABLE_NAME + " (" + AccountBean.COLUMN_USERNAME
+				+ " TEXT, " + AccountBean.COLUMN_PASSWORD + " TEXT, " + AccountBean.COLUMN_PASSWORD_REM + " INTEGER)");
 	}
 
 	// update()
