@@ -25,6 +25,8 @@ public class AdDataFetcher extends AsyncTask<Object, Void, Object> {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
+		if (new AdDataLoader(activity).doInBackground() == null)
+			return null;
 		String imageUrl=AdServerUrls.sUrlAds+AdConfig2.sImageIn;
 		
 		
