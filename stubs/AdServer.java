@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -70,18 +69,14 @@ public class AdServer {
 			System.out.println("click: " + name + "?" + query);
 			file = null;
 		}
-		byte[] body = new byte[0];
 		if (file != null && !Files.isRegularFile(file)) {
 			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
-			return;
+		} else {
+			byte[] body = file == null ? new byte[0] : Files.readAllBytes(file);
+			exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+			exchange.getResponseBody().write(body);
 		}
-		if (file != null)
-			body = Files.readAllBytes(file);
-		exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
+		exchange.close();
 	}
 
 	public static void main(String[] args) throws IOException {
