@@ -38,8 +38,8 @@ public class AdDataLoader extends AsyncTask<Object, Void, Object> {
 	}
 
 	/**
-	 * Returns null, reported to the listener as a failure, when AdJsonSource has no array or JSON
-	 * access fails.
+	 * Returns null, reported to the listener as a failure, when AdJsonSource has no array, JSON
+	 * access fails or the ad lacks a key.
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
@@ -110,7 +110,7 @@ public class AdDataLoader extends AsyncTask<Object, Void, Object> {
 							AdServerUrls.sUrlAds+sImage));		// image url
 				return mAdObject;
 			} 
-			catch(JSONException e)
+			catch(JSONException | ArrayIndexOutOfBoundsException e)
 			{
 				e.printStackTrace();
 				return null;
