@@ -43,7 +43,10 @@ public class ImageFetchTask extends AsyncTask<Object, Void, Object> {
 				connection.connect();
 				InputStream input = connection.getInputStream();
 				Bitmap iconBitmap=BitmapFactory.decodeStream(input);
-				icon = new BitmapDrawable(activity.getResources(), iconBitmap);
+				input.close();
+				connection.disconnect();
+				if (iconBitmap != null)
+					icon = new BitmapDrawable(activity.getResources(), iconBitmap);
 
 			} catch (MalformedURLException e) {
 				e.printStackTrace();

@@ -69,6 +69,8 @@ public class BannerTest extends StandInCase {
 		assertEquals(0, loadBanner().getChildCount());
 		server.adList = DATA.resolve("nokey.json");	// an ad without file2
 		assertEquals(0, loadBanner().getChildCount());
+		server.adList = DATA.resolve("notimage.json");	// an image that isn't one
+		assertEquals(0, loadBanner().getChildCount());
 		server.adList = DATA.resolve("ads.json");
 		offline();
 		assertEquals(0, loadBanner().getChildCount());

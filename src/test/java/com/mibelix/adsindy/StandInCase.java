@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubs.AdServer;
@@ -36,6 +37,7 @@ public abstract class StandInCase {
 		System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ShadowBitmapFactory.setAllowInvalidImageData(false);	// as on a device: no image, no bitmap
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
