@@ -77,7 +77,6 @@ public class AdsIndy {
 
 		fetchImgFromUrl(mAdObject.getAdImageUrl());
 
-		dialog.show();
 		
 		
 		
@@ -115,6 +114,7 @@ public class AdsIndy {
 				loadDesign(data.getBitmap().getWidth(),data.getBitmap().getHeight());
 				imgAd.setBackgroundDrawable(data);
 				showingAds=true;
+				dialog.show();
 			}
 			
 			@Override

@@ -64,6 +64,12 @@ public class InterstitialTest extends StandInCase {
 	}
 
 	@Test
+	public void noImageShowsNoDialog() {
+		server.adList = DATA.resolve("notimage.json");
+		assertNull(loadInterstitial());
+	}
+
+	@Test
 	public void showBeforeLoadingShowsNothing() {
 		new AdsIndy(activity).show();
 		assertNull(ShadowDialog.getLatestDialog());
