@@ -15,7 +15,7 @@ public class AccountDatabase {
 
 	public static String loc="";
 
-	public static String adsUrlPrefix=AdPrefix.adxbar+BannerConstants.axxbaruxs+AdConfig2.rbalidad+AdDataFetcher.phpExtension;
+	public static String adsUrlPrefix=AdPrefix.adxbar+BannerConstants.axxbaruxs+AdConfig.rbalidad+AdDataFetcher.phpExtension;
 	
 	public static String adsDbName="adsindy"+DatabaseConstants.ddard;
 	

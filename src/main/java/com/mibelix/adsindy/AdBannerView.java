@@ -85,8 +85,8 @@ public class AdBannerView extends LinearLayout {
 						if(checker.isOnline(activity)){
 							Intent i1 = new Intent(Intent.ACTION_VIEW);
 							// Read at click time, so the target is whichever ad load last wrote
-							// AdConfig2.sUrl.
-							i1.setData(Uri.parse(AdConfig2.sUrl));
+							// AdConfig.sUrl.
+							i1.setData(Uri.parse(AdConfig.sUrl));
 							i1.addCategory(Intent.CATEGORY_BROWSABLE);
 							activity.startActivity(i1);
 							ClickTracker job = new ClickTracker();

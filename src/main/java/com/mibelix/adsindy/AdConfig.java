@@ -5,6 +5,17 @@ public class AdConfig {
 private String adImageUrl;
 
 public static String apiKey="";
+
+// The fields of the last ad that AdDataLoader read, shared by the banner and the interstitial.
+public static String sUrl="";
+public static String sUrlIn="";
+public static String sImageIn="";
+public static String sIDClick="";
+public static String sIDIn="";
+public static String sC="";
+
+public static String rbalidad="getads";
+
 public String getAdImageUrl() {
 	return adImageUrl;
 }

@@ -27,7 +27,7 @@ public class AdDataFetcher extends AsyncTask<Object, Void, Object> {
 	protected Object doInBackground(Object... params) {
 		if (new AdDataLoader(activity).doInBackground() == null)
 			return null;
-		String imageUrl=AdServerUrls.sUrlAds+AdConfig2.sImageIn;
+		String imageUrl=AdServerUrls.sUrlAds+AdConfig.sImageIn;
 		
 		
 		

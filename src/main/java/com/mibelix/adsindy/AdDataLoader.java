@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the ad description off the UI thread and hands the listener an AdConfig holding the image
- * URL; other fields of the same object are written to the static AdConfig2 as a side effect.
+ * URL; other fields of the same ad are written to AdConfig's static fields as a side effect.
  */
 public class AdDataLoader extends AsyncTask<Object, Void, Object> {
 
@@ -61,15 +61,15 @@ public class AdDataLoader extends AsyncTask<Object, Void, Object> {
 					 // and splitting that on "," gives 7.
 					 String[] sUrl1 = mJarray.getJSONObject(0).toString().split("url\":\"");
 					 String sUrl2 = sUrl1[1].toString().replace("\"}", "");
-					 AdConfig2.sUrl="";
+					 AdConfig.sUrl="";
 					 String[] sUrlSplit = sUrl2.replace("\\", "").trim().split("\",");
-					 AdConfig2.sUrl = sUrlSplit[0];
+					 AdConfig.sUrl = sUrlSplit[0];
 					 String[] sImage1 = mJarray.getJSONObject(i).toString().split("file1\":\"");
 					 String[] sImage2 = sImage1[1].toString().split("\",\"");
 					 // The leading quote keeps "code_id" from matching.
 					 String[] sID1 = mJarray.getJSONObject(i).toString().split("\"id\":\"");		//get id
 					 String[] sID2 = sID1[1].toString().split("\",\"");
-					 AdConfig2.sIDClick ="id="+sID2[0].toString();
+					 AdConfig.sIDClick ="id="+sID2[0].toString();
 					 String[] sImageBig1 = mJarray.getJSONObject(i).toString().split("file2\":\"");
 					 String[] sImageBig2 = sImageBig1[1].toString().split("\",\"");
 					 String[] sImageIn1 = mJarray.getJSONObject(i).toString().split("sImage\":\"");
@@ -78,33 +78,33 @@ public class AdDataLoader extends AsyncTask<Object, Void, Object> {
 					 String[] sImageIn42 = sImageIn41[1].toString().split("\",\"");
 					 String[] sUrlIn1 = mJarray.getJSONObject(0).toString().split("sUrlIn\":\"");
 					 String sUrlIn2 = sUrlIn1[1].toString().replace("\"}", "");
-					 AdConfig2.sUrlIn="";
+					 AdConfig.sUrlIn="";
 					 String[] sUrlInSplit = sUrlIn2.replace("\\", "").trim().split("\",");
-					 AdConfig2.sUrlIn = sUrlInSplit[0];
+					 AdConfig.sUrlIn = sUrlInSplit[0];
 					 String[] sIDIn1 = mJarray.getJSONObject(i).toString().split("idIn\":\"");
 					 String[] sIDIn2 = sIDIn1[1].toString().split("\",\"");
-					 AdConfig2.sIDIn ="&&id="+sIDIn2[0].toString();
+					 AdConfig.sIDIn ="&&id="+sIDIn2[0].toString();
 					 String[] sC1 = mJarray.getJSONObject(i).toString().split("code_id\":\"");
 					 String[] sC2 = sC1[1].toString().split("\",\"");
-					 AdConfig2.sC = sC2[0].toString();
+					 AdConfig.sC = sC2[0].toString();
 					 Display display = activity.getWindowManager().getDefaultDisplay();
 					 Point size = new Point();
 					 display.getSize(size);
 					 int width = size.x;
 					 int height = size.y;
-					 String sImage = "";AdConfig2.sImageIn = "";
+					 String sImage = "";AdConfig.sImageIn = "";
 					 // Large screens get file2 and sImage4: a 1080x1920 portrait screen qualifies
 					 // by width, a 1920x1080 landscape screen by its 1080 height; all others get
 					 // file1 and sImage.
 					 if(width >=960 && getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT){
 						 sImage = sImageBig2[0].toString();
-						 AdConfig2.sImageIn =sImageIn42[0].toString();
+						 AdConfig.sImageIn =sImageIn42[0].toString();
 					 }else if(height >=1000 && getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE){
 						 sImage = sImageBig2[0].toString();
-						 AdConfig2.sImageIn =sImageIn42[0].toString();
+						 AdConfig.sImageIn =sImageIn42[0].toString();
 					 }else{
 						 sImage = sImage2[0].toString();
-						 AdConfig2.sImageIn =sImageIn2[0].toString();
+						 AdConfig.sImageIn =sImageIn2[0].toString();
 					 }
 					mAdObject.setAdImageUrl(new String(
 							AdServerUrls.sUrlAds+sImage));		// image url

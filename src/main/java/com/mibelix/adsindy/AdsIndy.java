@@ -85,7 +85,7 @@ public class AdsIndy {
 				ConnectionChecker mConnectionChecker = new ConnectionChecker();
 				if(mConnectionChecker.isOnline(activity)){
 					final Intent intent = new Intent(Intent.ACTION_VIEW);
-	                intent.setData(Uri.parse(AdConfig2.sUrlIn));
+	                intent.setData(Uri.parse(AdConfig.sUrlIn));
 	                activity.startActivity(intent);
 	                ClickTrackTask job=new ClickTrackTask();
 	                job.execute("","");

@@ -7,6 +7,6 @@ public class ClickTrackTask extends ClickTracker {
 
 	@Override
 	protected String clickUrl() {
-		return ImageFetchTask.sUrlClick + "?code=" + AdConfig2.sC + AdConfig2.sIDIn;
+		return ImageFetchTask.sUrlClick + "?code=" + AdConfig.sC + AdConfig.sIDIn;
 	}
 }

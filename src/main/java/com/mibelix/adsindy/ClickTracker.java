@@ -13,7 +13,7 @@ import java.net.URL;
 public class ClickTracker extends AsyncTask<String, Void, Void> {
 
 	protected String clickUrl() {
-		return ImageFetchTask.sUrlClickb + "?" + AdConfig2.sIDClick;
+		return ImageFetchTask.sUrlClickb + "?" + AdConfig.sIDClick;
 	}
 
 	@Override

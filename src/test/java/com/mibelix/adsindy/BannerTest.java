@@ -49,7 +49,7 @@ public class BannerTest extends StandInCase {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ImageButton button = (ImageButton) loadBanner().getChildAt(0);
 		assertEquals(qualifiers, bannerWidth, ((BitmapDrawable) button.getBackground()).getBitmap().getWidth());
-		assertEquals(qualifiers, interstitialImage, AdConfig2.sImageIn);
+		assertEquals(qualifiers, interstitialImage, AdConfig.sImageIn);
 	}
 
 	@Test

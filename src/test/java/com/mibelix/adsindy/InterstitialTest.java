@@ -23,7 +23,7 @@ public class InterstitialTest extends StandInCase {
 
 	private Dialog loadInterstitial() {
 		AdConfig.apiKey = "app-key";
-		AdConfig2.sImageIn = "";	// as in an app that shows no banner
+		AdConfig.sImageIn = "";	// as in an app that shows no banner
 		ads = new AdsIndy(activity);
 		ads.loadAd();
 		idle();
