@@ -90,7 +90,7 @@ public class AdBannerView extends LinearLayout {
 							i1.addCategory(Intent.CATEGORY_BROWSABLE);
 							activity.startActivity(i1);
 							ClickTracker job = new ClickTracker();
-							 job.execute(new String[]{"",""});
+							 job.execute("","");
 						}
 
 					}
@@ -101,7 +101,7 @@ public class AdBannerView extends LinearLayout {
 			public void dataDownloadFailed() {
 			}
 		});
-		mAdGetter.execute(new Object[0]);
+		mAdGetter.execute();
 	}	
 
 	private void fetchImgFromUrl(String url){
@@ -130,7 +130,7 @@ public class AdBannerView extends LinearLayout {
 				
 			}
 		});
-		mImgFetcher.execute(new Object[0]);
+		mImgFetcher.execute();
 		
 	}
 

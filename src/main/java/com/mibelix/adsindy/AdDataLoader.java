@@ -60,33 +60,33 @@ public class AdDataLoader extends AsyncTask<Object, Void, Object> {
 					 // {"id":"7","file1":"a.png"}, splitting on "id":" leaves 7","file1":"a.png"},
 					 // and splitting that on "," gives 7.
 					 String[] sUrl1 = mJarray.getJSONObject(0).toString().split("url\":\"");
-					 String sUrl2 = sUrl1[1].toString().replace("\"}", "");
+					 String sUrl2 = sUrl1[1].replace("\"}", "");
 					 AdConfig.sUrl="";
 					 String[] sUrlSplit = sUrl2.replace("\\", "").trim().split("\",");
 					 AdConfig.sUrl = sUrlSplit[0];
 					 String[] sImage1 = mJarray.getJSONObject(i).toString().split("file1\":\"");
-					 String[] sImage2 = sImage1[1].toString().split("\",\"");
+					 String[] sImage2 = sImage1[1].split("\",\"");
 					 // The leading quote keeps "code_id" from matching.
 					 String[] sID1 = mJarray.getJSONObject(i).toString().split("\"id\":\"");		//get id
-					 String[] sID2 = sID1[1].toString().split("\",\"");
-					 AdConfig.sIDClick ="id="+sID2[0].toString();
+					 String[] sID2 = sID1[1].split("\",\"");
+					 AdConfig.sIDClick ="id="+sID2[0];
 					 String[] sImageBig1 = mJarray.getJSONObject(i).toString().split("file2\":\"");
-					 String[] sImageBig2 = sImageBig1[1].toString().split("\",\"");
+					 String[] sImageBig2 = sImageBig1[1].split("\",\"");
 					 String[] sImageIn1 = mJarray.getJSONObject(i).toString().split("sImage\":\"");
-					 String[] sImageIn2 = sImageIn1[1].toString().split("\",\"");
+					 String[] sImageIn2 = sImageIn1[1].split("\",\"");
 					 String[] sImageIn41 = mJarray.getJSONObject(i).toString().split("sImage4\":\"");
-					 String[] sImageIn42 = sImageIn41[1].toString().split("\",\"");
+					 String[] sImageIn42 = sImageIn41[1].split("\",\"");
 					 String[] sUrlIn1 = mJarray.getJSONObject(0).toString().split("sUrlIn\":\"");
-					 String sUrlIn2 = sUrlIn1[1].toString().replace("\"}", "");
+					 String sUrlIn2 = sUrlIn1[1].replace("\"}", "");
 					 AdConfig.sUrlIn="";
 					 String[] sUrlInSplit = sUrlIn2.replace("\\", "").trim().split("\",");
 					 AdConfig.sUrlIn = sUrlInSplit[0];
 					 String[] sIDIn1 = mJarray.getJSONObject(i).toString().split("idIn\":\"");
-					 String[] sIDIn2 = sIDIn1[1].toString().split("\",\"");
-					 AdConfig.sIDIn ="&&id="+sIDIn2[0].toString();
+					 String[] sIDIn2 = sIDIn1[1].split("\",\"");
+					 AdConfig.sIDIn ="&&id="+sIDIn2[0];
 					 String[] sC1 = mJarray.getJSONObject(i).toString().split("code_id\":\"");
-					 String[] sC2 = sC1[1].toString().split("\",\"");
-					 AdConfig.sC = sC2[0].toString();
+					 String[] sC2 = sC1[1].split("\",\"");
+					 AdConfig.sC = sC2[0];
 					 Display display = activity.getWindowManager().getDefaultDisplay();
 					 Point size = new Point();
 					 display.getSize(size);
@@ -97,17 +97,17 @@ public class AdDataLoader extends AsyncTask<Object, Void, Object> {
 					 // by width, a 1920x1080 landscape screen by its 1080 height; all others get
 					 // file1 and sImage.
 					 if(width >=960 && getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT){
-						 sImage = sImageBig2[0].toString();
-						 AdConfig.sImageIn =sImageIn42[0].toString();
+						 sImage = sImageBig2[0];
+						 AdConfig.sImageIn =sImageIn42[0];
 					 }else if(height >=1000 && getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE){
-						 sImage = sImageBig2[0].toString();
-						 AdConfig.sImageIn =sImageIn42[0].toString();
+						 sImage = sImageBig2[0];
+						 AdConfig.sImageIn =sImageIn42[0];
 					 }else{
-						 sImage = sImage2[0].toString();
-						 AdConfig.sImageIn =sImageIn2[0].toString();
+						 sImage = sImage2[0];
+						 AdConfig.sImageIn =sImageIn2[0];
 					 }
-					mAdObject.setAdImageUrl(new String(
-							AdServerUrls.sUrlAds+sImage));		// image url
+					mAdObject.setAdImageUrl(
+							AdServerUrls.sUrlAds+sImage);		// image url
 				return mAdObject;
 			} 
 			catch(JSONException | ArrayIndexOutOfBoundsException e)
