@@ -139,8 +139,7 @@ public class AdBannerView extends LinearLayout {
     */
    private int dpToPx(int dp) {
 	Resources r = activity.getResources();
-    int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-    return px;
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 	
 }

@@ -23,16 +23,12 @@ public class ConnectionChecker {
 	}
 
 	public static String resolutionOfScreen(Activity activity) {
-		String l = "";
-
 		DisplayMetrics dm = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		float screenWidth = (dm.widthPixels / (dm.densityDpi / 160f));
-		float screenHeight = (dm.heightPixels / (dm.densityDpi / 160f));
-		l = String.valueOf((int) screenWidth) + "X"
+		float screenWidth = (dm.widthPixels / (dm.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+		float screenHeight = (dm.heightPixels / (dm.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+		return String.valueOf((int) screenWidth) + "X"
 				+ String.valueOf((int) screenHeight);
-
-		return l;
 	}
 
 }

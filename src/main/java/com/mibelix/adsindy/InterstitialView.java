@@ -54,7 +54,7 @@ public class InterstitialView {
 		
 		imgParams.setMargins(dpToPx(2), dpToPx(2),0,0);
 		
-		imgAd.setBackgroundDrawable(new ColorDrawable(0));
+		imgAd.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 		RelativeLayout.LayoutParams clsParams=new RelativeLayout.LayoutParams(dpToPx(20), dpToPx(20));
 		clsParams.addRule(RelativeLayout.RIGHT_OF,rlbr.getId());
@@ -64,7 +64,7 @@ public class InterstitialView {
 		
 		imgAd.setLayoutParams(imgParams);
 		
-		clsButton.setBackgroundDrawable(new ColorDrawable(0));
+		clsButton.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		RelativeLayout rl=new RelativeLayout(activity);
 		RelativeLayout.LayoutParams rlp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -125,8 +125,7 @@ public class InterstitialView {
 	private int dpToPx(int dp)
 	{
 	    Resources r = activity.getResources();
-	    int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-	    return px;
+	    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
 	}
 	
 	private void checkImageSizeForCurrentPhone(){

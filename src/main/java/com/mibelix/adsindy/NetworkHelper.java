@@ -43,14 +43,10 @@ public class NetworkHelper {
 	
 	public String GetSizeBanner(){
 		
-	    String l="";
-	    
 	    DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        float screenWidth  = (dm.widthPixels / (dm.densityDpi/160f));
-        float screenHeight = (dm.heightPixels / (dm.densityDpi/160f));
-        l= String.valueOf((int)screenWidth)+"X"+String.valueOf((int)screenHeight);
-
-	    return l;
+        float screenWidth  = (dm.widthPixels / (dm.densityDpi/(float)DisplayMetrics.DENSITY_DEFAULT));
+        float screenHeight = (dm.heightPixels / (dm.densityDpi/(float)DisplayMetrics.DENSITY_DEFAULT));
+	    return String.valueOf((int)screenWidth)+"X"+String.valueOf((int)screenHeight);
 	}
 	
 	
